@@ -1,0 +1,70 @@
+public final class MainMenu extends BaseForm implements CommandHandler {
+    MotoPedia app;
+    private String[] tabNames = {"BROWSER", "SEARCH", "GLOSSARY", "ABOUT"};
+    GridList menuGrid = new GridList();
+    private BorderPanel mainLayout = new BorderPanel(new BorderLayout());
+    private MenuButton[] menuItems = new MenuButton[tabNames.length];
+    private TextLabel titleLabel;
+
+
+    MainMenu(MotoPedia app) {
+        this.app = app;
+
+        titleLabel = new TextLabel(app.appName + " " + app.appVersion);
+
+        // These ids must match the cases in commandAction.
+        addCommand(new Command2("EXIT", 0), 0);
+        addCommand(new Command2("SELECT", 1), 1);
+        setScrollable(false);
+
+        titleLabel.setIcon(app.loadImage("res/" + app.appName + "Logo.png").scale(32));
+        titleLabel.setAlignment(1);
+        titleLabel.setMargin(4);
+        titleLabel.getStyle().setFont(app.titleFont);
+
+        for (int i = 0; i < tabNames.length; i++) {
+            // The icon path comes from the lowercased tab name, e.g. "SEARCH" loads
+            // res/cmn/search.png.
+            menuItems[i] = new MenuButton(this, tabNames[i], app.loadImage("res/cmn/" + tabNames[i].toLowerCase() + ".png"));
+        }
+
+        MenuRenderer renderer = new MenuRenderer(this);
+        GridList grid = new GridList(menuItems);
+        grid.getStyle().setTransparency(150);
+        grid.setRenderer((CellRenderer) renderer);
+        grid.setCyclic(true);
+        this.menuGrid = grid;
+
+        this.setLayout(new BorderLayout());
+
+        // Restores the grid position saved by navigate, so the same tab is highlighted when
+        // returning.
+        menuGrid.setSelectedIndex(app.selectedMenu);
+        this.mainLayout.add("Center", this.menuGrid);
+
+        this.add("Center", mainLayout);
+        this.add("North", titleLabel);
+
+        this.menuGrid.setSelectionHandler(new MenuSelectionHandler(this));
+        this.setCommandHandler((CommandHandler) this);
+    }
+
+    final void navigate(int i) {
+        // The screen number is one above the grid index, e.g. grid index 2 shows screen 3 and
+        // stores 2.
+        app.selectedMenu = i - 1;
+        app.showScreen(i);
+    }
+
+    public final void commandAction(CommandEvent ce) {
+        Command2 cmd;
+        switch ((cmd = ce.getCommand()).getId()) {
+            case 0: //exit
+                app.notifyDestroyed();
+                break;
+            case 1: //select
+                navigate(menuGrid.getSelectedIndex() + 1);
+                break;
+        }
+    }
+}
