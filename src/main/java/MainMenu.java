@@ -12,7 +12,7 @@ public final class MainMenu extends BaseForm implements CommandHandler {
 
         titleLabel = new TextLabel(app.appName + " " + app.appVersion);
 
-        // These ids must match the cases in commandAction.
+        // These ids must match the cases in onCommand.
         addCommand(new Command2("EXIT", 0), 0);
         addCommand(new Command2("SELECT", 1), 1);
         setScrollable(false);
@@ -40,10 +40,10 @@ public final class MainMenu extends BaseForm implements CommandHandler {
         // Restores the grid position saved by navigate, so the same tab is highlighted when
         // returning.
         menuGrid.setSelectedIndex(app.selectedMenu);
-        this.mainLayout.add("Center", this.menuGrid);
+        this.mainLayout.addComponent("Center", this.menuGrid);
 
-        this.add("Center", mainLayout);
-        this.add("North", titleLabel);
+        this.addComponent("Center", mainLayout);
+        this.addComponent("North", titleLabel);
 
         this.menuGrid.setSelectionHandler(new MenuSelectionHandler(this));
         this.setCommandHandler((CommandHandler) this);
@@ -56,7 +56,7 @@ public final class MainMenu extends BaseForm implements CommandHandler {
         app.showScreen(i);
     }
 
-    public final void commandAction(CommandEvent ce) {
+    public final void onCommand(CommandEvent ce) {
         Command2 cmd;
         switch ((cmd = ce.getCommand()).getId()) {
             case 0: //exit

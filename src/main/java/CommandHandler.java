@@ -1,0 +1,4 @@
+/** Receives the commands of a form's softkeys. */
+interface CommandHandler {
+    void onCommand(CommandEvent event);
+}

@@ -1,0 +1,3 @@
+/** The widget that shows a list model. */
+interface ListOwner {
+}
