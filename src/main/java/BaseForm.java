@@ -7,8 +7,6 @@ import javax.microedition.lcdui.Graphics;
 class BaseForm extends BorderPanel {
     private final Command2[] commands = new Command2[2];
     private CommandHandler handler;
-    private boolean focusCyclic = true;
-    private boolean scrollable = true;
 
     BaseForm() {
         super(new BorderLayout());
@@ -22,14 +20,12 @@ class BaseForm extends BorderPanel {
         return getStyle().font.getHeight() + 4;
     }
 
-    /** The toolkit moves no focus between widgets, so this only records the wish. */
+    /** Keys go to the first focusable widget and focus never moves, so there is nothing to wrap. */
     final void setFocusCyclic(boolean focusCyclic) {
-        this.focusCyclic = focusCyclic;
     }
 
-    /** The form is always laid out to the screen, so this only records the wish. */
+    /** A form is always laid out to fit the screen, so there is nothing to scroll. */
     final void setScrollable(boolean scrollable) {
-        this.scrollable = scrollable;
     }
 
     /** Puts the command on the first free softkey. */
