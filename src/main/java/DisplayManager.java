@@ -21,7 +21,10 @@ final class DisplayManager implements Runnable {
     TextBox textBox;
     DescriptionArea editedComponent;
     private final CanvasView canvas;
-    /** Pending events as {type, a, b}; the one being handled stays first until it is done. */
+    /**
+     * Pending events as {type, a, b}; the one being handled stays first until it is done. Types: 0
+     * key pressed, 1 key released, 2 to 4 pointer pressed, dragged, released, 5 size, 6 hide, 7 show.
+     */
     final Vector events = new Vector();
     BaseForm form;
     private Component pressed;
