@@ -23,7 +23,8 @@ final class DisplayManager implements Runnable {
     private final CanvasView canvas;
     /**
      * Pending events as {type, a, b}; the one being handled stays first until it is done. Types: 0
-     * key pressed, 1 key released, 2 to 4 pointer pressed, dragged, released, 5 size, 6 hide, 7 show.
+     * key pressed, 1 key released, 2 to 4 pointer pressed, dragged, released, 5 size, 6 hide, 7 show,
+     * 8 a new form, which only needs painting.
      */
     final Vector events = new Vector();
     BaseForm form;
@@ -86,7 +87,7 @@ final class DisplayManager implements Runnable {
         synchronized (lock) {
             form = next;
         }
-        post(5, canvas.getWidth(), canvas.getHeight());
+        post(8, 0, 0);
     }
 
     private void post(int type, int a, int b) {
@@ -117,7 +118,7 @@ final class DisplayManager implements Runnable {
     }
 
     private void dispatch(int type, int a, int b) {
-        if (type >= 6) shown = type == 7;
+        if (type == 6 || type == 7) shown = type == 7;
         if (form == null) return;
         KeyMap keys = KeyMap.getInstance();
         switch (type) {
