@@ -1,4 +1,5 @@
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -37,8 +38,8 @@ final class DescriptionArea extends Component {
 
     public final void handleKey(int keyCode) {
         int action = KeyMap.getInstance().getGameAction(keyCode);
-        if (action == 1 || action == 6) scrollBy((action == 1 ? -1 : 1) * getStyle().font.getHeight());
-        else if (action == 8 && editable) DisplayManager.edit(this);
+        if (action == Canvas.UP || action == Canvas.DOWN) scrollBy((action == Canvas.UP ? -1 : 1) * getStyle().font.getHeight());
+        else if (action == Canvas.FIRE && editable) DisplayManager.edit(this);
     }
 
     void pointerPressed(int px, int py) {

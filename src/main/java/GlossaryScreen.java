@@ -1,3 +1,6 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Shows one glossary entry at a time: the term sits in a top bar between two arrow buttons, and
  * its description sits below. The entry changes through the left/right keys, the NEXT softkey or
@@ -282,7 +285,7 @@ public final class GlossaryScreen extends BaseForm implements CommandHandler {
         setLayout(new BorderLayout());
         setFocusCyclic(false);
         
-        termLabel.setAlignment(0x04);
+        termLabel.setAlignment(Graphics.LEFT);
         termLabel.getStyle().setFont(midlet.font);
         
         descriptionArea.setEditable(false);
@@ -329,15 +332,14 @@ public final class GlossaryScreen extends BaseForm implements CommandHandler {
         // changes.
         int action = KeyMap.getInstance().getGameAction(keyCode);
         descriptionArea.handleKey(keyCode);
-        // Game actions: 5 = right, 2 = left, 8 = fire
         switch(action) {
-        case 5:
+        case Canvas.RIGHT:
             showNext();
             break;
-        case 2:
+        case Canvas.LEFT:
             showPrevious();
             break;
-        case 8:
+        case Canvas.FIRE:
             // The dialog is given the current index so it matches the entry on screen. Other game
             // actions do nothing here.
             new ImageDialog(this, index).show(15, 15, 15, 15, false);

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -68,8 +69,8 @@ final class GridList extends Component implements ListOwner, ListChangeListener 
 
     public final void handleKey(int keyCode) {
         int action = KeyMap.getInstance().getGameAction(keyCode), size = model.size();
-        int step = action == 2 ? -1 : action == 5 ? 1 : action == 1 ? -columns() : action == 6 ? columns() : 0;
-        if (action == 8) fireAction();
+        int step = action == Canvas.LEFT ? -1 : action == Canvas.RIGHT ? 1 : action == Canvas.UP ? -columns() : action == Canvas.DOWN ? columns() : 0;
+        if (action == Canvas.FIRE) fireAction();
         if (step == 0 || size == 0) return;
         int next = getSelectedIndex() + step;
         next = cyclic ? (next % size + size) % size : Math.max(0, Math.min(next, size - 1));

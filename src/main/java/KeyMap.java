@@ -14,7 +14,7 @@ final class KeyMap {
         return instance;
     }
 
-    /** 1 up, 2 left, 5 right, 6 down, 8 fire, 0 none: the canvas's own game actions. */
+    /** The canvas's own game action for the key, 0 for none. */
     final int getGameAction(int keyCode) {
         return canvas.getGameAction(keyCode);
     }

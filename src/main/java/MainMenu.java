@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class MainMenu extends BaseForm implements CommandHandler {
     MotoPedia app;
     private String[] tabNames = {"BROWSER", "SEARCH", "GLOSSARY", "ABOUT"};
@@ -18,7 +20,7 @@ public final class MainMenu extends BaseForm implements CommandHandler {
         setScrollable(false);
 
         titleLabel.setIcon(app.loadImage("res/" + app.appName + "Logo.png").scale(32));
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Graphics.HCENTER);
         titleLabel.setMargin(4);
         titleLabel.getStyle().setFont(app.titleFont);
 

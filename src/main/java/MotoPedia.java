@@ -1,5 +1,6 @@
 import java.io.IOException;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -50,7 +51,7 @@ public final class MotoPedia extends MIDlet implements CommandHandler {
         case 4:
             form = new BaseForm();
             TextLabel label = new TextLabel(appName + " " + appVersion);
-            label.setAlignment(1);
+            label.setAlignment(Graphics.HCENTER);
             form.addComponent("Center", label);
             form.addCommand(new Command2("MAIN", 0));
             form.setCommandHandler(this);

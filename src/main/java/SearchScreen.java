@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * BROWSER and SEARCH: the glossary's terms in a list with the description of the highlighted one
  * below. SEARCH adds a query area above the list; the text entered there filters the terms.
@@ -32,7 +34,7 @@ final class SearchScreen extends BaseForm implements ListActionListener, Runnabl
 
     /** Fire edits the query; every other key moves the list's highlight. */
     public final void handleKey(int keyCode) {
-        if (query != null && KeyMap.getInstance().getGameAction(keyCode) == 8) query.handleKey(keyCode);
+        if (query != null && KeyMap.getInstance().getGameAction(keyCode) == Canvas.FIRE) query.handleKey(keyCode);
         else list.handleKey(keyCode);
     }
 

@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/** One line of text with an optional icon before it, aligned left (4) or centred (1). */
+/** One line of text with an optional icon before it, aligned left or centred. */
 final class TextLabel extends Component {
     String text;
     BitmapImage icon;
