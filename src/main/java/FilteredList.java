@@ -42,8 +42,7 @@ final class FilteredList implements ItemListModel, ListChangeListener {
         matches = new Vector();
         s = s.toUpperCase();
         for (int i = 0; i < source.size(); i++) {
-            String s1;
-            if ((s1 = (String) source.getItem(i)).toUpperCase().indexOf(s) >= 0) {
+            if (((String) source.getItem(i)).toUpperCase().indexOf(s) >= 0) {
                 matches.addElement(new Integer(i));
             }
         }

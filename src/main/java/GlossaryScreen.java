@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class GlossaryScreen extends BaseForm implements CommandHandler {
     MotoPedia midlet;
-    private BorderPanel navPanel = new BorderPanel(new BorderLayout());
+    private BorderPanel navPanel;
     private TextLabel termLabel;
     private ArrowButton prevButton;
     private ArrowButton nextButton;
@@ -307,7 +307,7 @@ public final class GlossaryScreen extends BaseForm implements CommandHandler {
         addCommand(new Command2("MAIN", 0));
         addCommand(new Command2("NEXT", 1));
         
-        setCommandHandler((CommandHandler) this);
+        setCommandHandler(this);
         
         navPanel.getStyle().setPadding(2, 2, 5, 5);
         navPanel.addComponent("West", prevButton);

@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Graphics;
 public final class MainMenu extends BaseForm implements CommandHandler {
     MotoPedia app;
     private String[] tabNames = {"BROWSER", "SEARCH", "GLOSSARY", "ABOUT"};
-    GridList menuGrid = new GridList();
+    GridList menuGrid;
     private BorderPanel mainLayout = new BorderPanel(new BorderLayout());
     private MenuButton[] menuItems = new MenuButton[tabNames.length];
     private TextLabel titleLabel;
@@ -30,12 +30,10 @@ public final class MainMenu extends BaseForm implements CommandHandler {
             menuItems[i] = new MenuButton(this, tabNames[i], app.loadImage("res/cmn/" + tabNames[i].toLowerCase() + ".png"));
         }
 
-        MenuRenderer renderer = new MenuRenderer(this);
-        GridList grid = new GridList(menuItems);
-        grid.getStyle().setTransparency(150);
-        grid.setRenderer((CellRenderer) renderer);
-        grid.setCyclic(true);
-        this.menuGrid = grid;
+        menuGrid = new GridList(menuItems);
+        menuGrid.getStyle().setTransparency(150);
+        menuGrid.setRenderer(new MenuRenderer(this));
+        menuGrid.setCyclic(true);
 
         this.setLayout(new BorderLayout());
 
@@ -48,7 +46,7 @@ public final class MainMenu extends BaseForm implements CommandHandler {
         this.addComponent("North", titleLabel);
 
         this.menuGrid.setSelectionHandler(new MenuSelectionHandler(this));
-        this.setCommandHandler((CommandHandler) this);
+        this.setCommandHandler(this);
     }
 
     final void navigate(int i) {
@@ -59,8 +57,7 @@ public final class MainMenu extends BaseForm implements CommandHandler {
     }
 
     public final void onCommand(CommandEvent ce) {
-        Command2 cmd;
-        switch ((cmd = ce.getCommand()).getId()) {
+        switch (ce.getCommand().getId()) {
             case 0: //exit
                 app.notifyDestroyed();
                 break;
