@@ -14,11 +14,11 @@ final class FilteredList implements ItemListModel, ListChangeListener {
      * With no filter applied, matches is null and indices pass through unchanged. A filtered index
      * past the last match gives -1.
      */
-    private int toSourceIndex(int n) {
+    private int toSourceIndex(int index) {
         if (matches == null)
-            return n;
-        if (matches.size() > n)
-            return ((Integer) matches.elementAt(n)).intValue();
+            return index;
+        if (matches.size() > index)
+            return ((Integer) matches.elementAt(index)).intValue();
         else
             return -1;
     }
@@ -26,11 +26,11 @@ final class FilteredList implements ItemListModel, ListChangeListener {
     /**
      * Returns -1 when the source item is not among the current matches.
      */
-    private int indexOfSource(int n) {
+    private int indexOfSource(int sourceIndex) {
         if (matches == null) {
-            return n;
+            return sourceIndex;
         } else {
-            return matches.indexOf(new Integer(n));
+            return matches.indexOf(new Integer(sourceIndex));
         }
     }
 
@@ -38,11 +38,11 @@ final class FilteredList implements ItemListModel, ListChangeListener {
      * Matches by case-insensitive substring and stores the source positions of the matching items.
      * Every item is cast to String.
      */
-    public final void filter(String s) {
+    public final void filter(String text) {
         matches = new Vector();
-        s = s.toUpperCase();
+        text = text.toUpperCase();
         for (int i = 0; i < source.size(); i++) {
-            if (((String) source.getItem(i)).toUpperCase().indexOf(s) >= 0) {
+            if (((String) source.getItem(i)).toUpperCase().indexOf(text) >= 0) {
                 matches.addElement(new Integer(i));
             }
         }
@@ -70,33 +70,33 @@ final class FilteredList implements ItemListModel, ListChangeListener {
         source.select(toSourceIndex(i));
     }
 
-    public final void addListener(ListChangeListener o) {
-        listeners.addElement(o);
+    public final void addListener(ListChangeListener listener) {
+        listeners.addElement(listener);
     }
 
-    public final void removeListener(ListChangeListener o) {
-        listeners.removeElement(o);
+    public final void removeListener(ListChangeListener listener) {
+        listeners.removeElement(listener);
     }
 
-    public final void addSourceListener(ListActionListener ai) {
-        source.addSourceListener(ai);
+    public final void addSourceListener(ListActionListener listener) {
+        source.addSourceListener(listener);
     }
 
-    public final void removeSourceListener(ListActionListener ai) {
-        source.removeSourceListener(ai);
+    public final void removeSourceListener(ListActionListener listener) {
+        source.removeSourceListener(listener);
     }
 
-    public final void fireChanged(int i, int i1) {
+    public final void fireChanged(int type, int index) {
         // Events for hidden items are dropped. A negative index is forwarded unchanged.
-        if (i1 >= 0)  // map the source index into the filtered list
+        if (index >= 0)  // map the source index into the filtered list
         {
-            if ((i1 = indexOfSource(i1)) < 0) {
+            if ((index = indexOfSource(index)) < 0) {
                 return;           // item is filtered out
             }
         }
 
-        for (int i2 = 0; i2 < listeners.size(); i2++) {
-            ((ListChangeListener) listeners.elementAt(i2)).fireChanged(i, i1);
+        for (int i = 0; i < listeners.size(); i++) {
+            ((ListChangeListener) listeners.elementAt(i)).fireChanged(type, index);
         }
     }
 }

@@ -49,15 +49,15 @@ public final class MainMenu extends BaseForm implements CommandHandler {
         this.setCommandHandler(this);
     }
 
-    final void navigate(int i) {
+    final void navigate(int screen) {
         // The screen number is one above the grid index, e.g. grid index 2 shows screen 3 and
         // stores 2.
-        app.selectedMenu = i - 1;
-        app.showScreen(i);
+        app.selectedMenu = screen - 1;
+        app.showScreen(screen);
     }
 
-    public final void onCommand(CommandEvent ce) {
-        switch (ce.getCommand().getId()) {
+    public final void onCommand(CommandEvent event) {
+        switch (event.getCommand().getId()) {
             case 0: //exit
                 app.notifyDestroyed();
                 break;
